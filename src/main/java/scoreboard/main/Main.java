@@ -26,8 +26,8 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     /**
-     * Registers defaults only in memory; nothing here writes config.yml, so the file on disk holds
-     * only what the server owner put there.
+     * Registers the defaults and writes config.yml: the server owner's values stay, and every
+     * default that the owner did not set is added.
      */
     public void setConfig() {
         FileConfiguration Config = this.getConfig();
@@ -56,6 +56,7 @@ public class Main extends JavaPlugin implements Listener {
         Config.addDefault("Tabprefix.Premium", "&6");
         Config.addDefault("Tabprefix.Spieler", "&8");
         Config.options().copyDefaults(true);
+        this.saveConfig();
     }
 
      @EventHandler

@@ -138,10 +138,10 @@ public class Score implements Listener {
 		l2 = ChatColor.translateAlternateColorCodes('&', l2);
 		ob.getScore(l2).setScore(8);
 		String l3 = main.getConfig().getString("Scoreboard.Line3");
-		// Only the first "%player" is replaced, and it is replaced before colour translation, so a
-		// name cannot bring in colour codes.
-		l3 = l3.replaceFirst("%player", p.getName());
+		// Every "%player" is replaced after colour translation, so a name cannot bring in colour
+		// codes.
 		l3 = ChatColor.translateAlternateColorCodes('&', l3);
+		l3 = l3.replace("%player", p.getName());
 		ob.getScore(l3).setScore(7);
 		String l4 = main.getConfig().getString("Scoreboard.Line4");
 		l4 = ChatColor.translateAlternateColorCodes('&', l4);

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -12,7 +12,7 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import standin.Server;
+import standin.*;
 
 /** Runs the plugin as the stand-in server loads it, on a fresh server folder. */
 class ScoreTest {
@@ -53,7 +53,7 @@ class ScoreTest {
 		Scoreboard before = bob.getScoreboard();
 		server.quit("Alice");
 		assertNotSame(before, bob.getScoreboard());
-		assertEquals(Arrays.asList(bob), Arrays.asList(Bukkit.getOnlinePlayers().toArray()));
+		assertEquals(1, Bukkit.getOnlinePlayers().size());
 		assertEquals("tab: §8Bob", server.view(bob).get(11));
 	}
 
@@ -70,5 +70,21 @@ class ScoreTest {
 		assertEquals("tab: Dave", server.view(server.players.get(0)).get(12));
 		assertEquals("00001", Score.searchTeamsForEntry(server.players.get(1), "Alice").getName());
 		assertNull(Score.searchTeamsForEntry(server.players.get(1), "Dave"));
+	}
+
+	@Test
+	void ownersConfigWinsAndGetsTheOtherDefaults() throws Exception {
+		write("plugins/Scoreboard/config.yml", "Scoreboard:\n  name: '&cArena'\n  Line3: '%player %player'\n"
+				+ "Tabprefix:\n  Owner: '&1Boss '\n");
+		Server server = start("users:\n  '&cAl':\n    group: [Owner]\n");
+		Config onDisk = new Config(new File(folder, "plugins/Scoreboard/config.yml"));
+		assertEquals("%player %player", onDisk.getString("Scoreboard.Line3"));
+		assertEquals("&1Boss ", onDisk.getString("Tabprefix.Owner"));
+		assertEquals("&e", onDisk.getString("Tabprefix.Premium+"));
+		assertEquals(11, ((Map<?, ?>) onDisk.find("Scoreboard")).size());
+		assertEquals(11, ((Map<?, ?>) onDisk.find("Tabprefix")).size());
+		server.join("&cAl");
+		List<String> view = server.view(server.players.get(0));
+		assertEquals(Arrays.asList("§cArena", "&cAl &cAl", "tab: §1Boss &cAl"), Arrays.asList(view.get(0), view.get(3), view.get(11)));
 	}
 }

@@ -25,9 +25,7 @@ public class Board implements Scoreboard {
 		BoardObjective sidebar = slots.get(DisplaySlot.SIDEBAR);
 		if (sidebar != null) {
 			lines.add(sidebar.displayName);
-			List<Map.Entry<String, Integer>> scores = new ArrayList<>(sidebar.scores.entrySet());
-			scores.sort((a, b) -> b.getValue() - a.getValue());
-			for (Map.Entry<String, Integer> score : scores) lines.add(score.getKey());
+			sidebar.scores.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> lines.add(e.getKey()));
 		}
 		return lines;
 	}

@@ -50,7 +50,6 @@ public class Config extends FileConfiguration {
 		};
 	}
 
-	@SuppressWarnings("unchecked")
 	public void save() {
 		for (Map.Entry<String, Object> def : defaults.entrySet()) {
 			if (!copyDefaults || find(def.getKey()) != null) continue;
