@@ -20,6 +20,8 @@ public class Server implements ConsoleCommandSender, PluginManager, ScoreboardMa
 
 	public final File folder;
 	public final List<Player> players = new ArrayList<>();
+	/** PermissionsEx's users, read once at start. */
+	public final Config permissions;
 	/** The data folder of the plugin being created. */
 	public File loading;
 	private final Scoreboard mainBoard = new Board();
@@ -27,6 +29,7 @@ public class Server implements ConsoleCommandSender, PluginManager, ScoreboardMa
 
 	public Server(File folder) {
 		this.folder = folder;
+		permissions = new Config(new File(folder, "plugins/PermissionsEx/permissions.yml"));
 		current = this;
 	}
 
