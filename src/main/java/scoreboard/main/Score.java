@@ -5,7 +5,6 @@ import java.util.Iterator;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
@@ -62,7 +61,6 @@ public class Score implements Listener {
 		}
 	return null;
 		}
-	@EventHandler
 	public static void setScoreboard(Player p) {
 		// A new board on every call, so teams and lines from the previous build never carry over.
 		Scoreboard board2 = Bukkit.getScoreboardManager().getNewScoreboard();
@@ -167,8 +165,9 @@ public class Score implements Listener {
 		
 		
 		
-		// Clears the sidebar on the board the player leaves before the new board is set.
-		p.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
+		// Clears the sidebar on the board the player leaves, but not on the shared main board.
+		if(p.getScoreboard() != Bukkit.getScoreboardManager().getMainScoreboard())
+			p.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
 		p.setScoreboard(board2);
 	}
 	
