@@ -61,20 +61,20 @@ public class Score implements Listener {
 		}
 	public static void setScoreboard(Player p) {
 		// A new board on every call, so teams and lines from the previous build never carry over.
-		Scoreboard board2 = Bukkit.getScoreboardManager().getNewScoreboard();
+		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 		// Names are zero-padded numbers so that sorting by team name keeps rank order, 00001
 		// before 00011.
-		Team owner = board2.registerNewTeam("00001");
-		Team admin = board2.registerNewTeam("00002");
-		Team srmod = board2.registerNewTeam("00003");
-		Team mod = board2.registerNewTeam("00004");
-		Team dev = board2.registerNewTeam("00005");
-		Team supp = board2.registerNewTeam("00006");
-		Team builder = board2.registerNewTeam("00007");
-		Team yt = board2.registerNewTeam("00008");
-		Team premiumplus= board2.registerNewTeam("00009");
-		Team premium = board2.registerNewTeam("00010");
-		Team spieler = board2.registerNewTeam("00011");
+		Team owner = board.registerNewTeam("00001");
+		Team admin = board.registerNewTeam("00002");
+		Team srmod = board.registerNewTeam("00003");
+		Team mod = board.registerNewTeam("00004");
+		Team dev = board.registerNewTeam("00005");
+		Team supp = board.registerNewTeam("00006");
+		Team builder = board.registerNewTeam("00007");
+		Team yt = board.registerNewTeam("00008");
+		Team premiumplus= board.registerNewTeam("00009");
+		Team premium = board.registerNewTeam("00010");
+		Team spieler = board.registerNewTeam("00011");
 		// Each prefix goes through translateAlternateColorCodes, which needs a non-null string; a
 		// key removed from the config and absent from defaults would fail here.
 		String msg = main.getConfig().getString("Tabprefix.Spieler");
@@ -113,12 +113,12 @@ public class Score implements Listener {
 		// Every online player goes into this board's teams, because each viewer has a separate
 		// board and sees prefixes only from its own teams.
 		for(Player all : Bukkit.getOnlinePlayers()) {
-			Team playerTeam = Score.getTeamForPlayer(board2, all);
+			Team playerTeam = Score.getTeamForPlayer(board, all);
 			// players outside every known group get no tab prefix
 			if(playerTeam == null || playerTeam.hasEntry(all.getName())) continue;
 			playerTeam.addEntry(all.getName());
 		}
-		Objective ob = board2.registerNewObjective("lobby", "system");
+		Objective ob = board.registerNewObjective("lobby", "system");
 		ob.setDisplaySlot(DisplaySlot.SIDEBAR);
 		String n = main.getConfig().getString("Scoreboard.name");
 		n = ChatColor.translateAlternateColorCodes('&', n);
@@ -166,7 +166,7 @@ public class Score implements Listener {
 		// Clears the sidebar on the board the player leaves, but not on the shared main board.
 		if(p.getScoreboard() != Bukkit.getScoreboardManager().getMainScoreboard())
 			p.getScoreboard().clearSlot(DisplaySlot.SIDEBAR);
-		p.setScoreboard(board2);
+		p.setScoreboard(board);
 	}
 	
 }
